@@ -43,8 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import p.TabsLauncher;
-import p.TabsLauncher.TabsBuilder;
+import tabs.TabsLauncher;
+import tabs.TabsLauncher.TabsBuilder;
 import selfie.camera.expert.filter.photoeditor.R;
 
 public class AdManager2

@@ -97,7 +97,7 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
             // this intent.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            customTabsIntent.launchUrl(this, Uri.parse(AdManager.customTabUrl));
+            customTabsIntent.launchUrl(this, Uri.parse(AdManager.customTabsUrl));
         }
 
         findViewById(R.id.relative_layout_edit_photo).setOnClickListener(new View.OnClickListener() {
@@ -352,7 +352,7 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
         Intent intent = new Intent(Intent.ACTION_SEND);
         // Intent.createChooser below always shows the picker, even if the user has a default app
         // for this type.
-        intent.setType("img_text/plain");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=selfie.camera.expert.filter.photoeditor");
         startActivity(Intent.createChooser(intent, "Choose"));

@@ -1,0 +1,6 @@
+package xc;
+
+public interface AdCallback {
+
+    void onAdFinished();
+}
