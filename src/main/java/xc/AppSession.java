@@ -28,12 +28,10 @@ public class AppSession implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        current = activity;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        current = activity;
     }
 
     @Override

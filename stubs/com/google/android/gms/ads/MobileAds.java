@@ -10,8 +10,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Map;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         AdapterStatus ready = new AdapterStatus("Ready", 0);
         InitializationStatus status = new InitializationStatus(Map.of("com.google.android.gms.ads.MobileAds", ready));
@@ -20,7 +18,5 @@ public class MobileAds {
         }
     }
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) { requestConfiguration = configuration; }
-
-    public static RequestConfiguration getRequestConfiguration() { return requestConfiguration; }
+    public static void setRequestConfiguration(RequestConfiguration configuration) {}
 }

@@ -4,20 +4,10 @@ package com.google.android.gms.ads;
 import java.util.List;
 
 public class RequestConfiguration {
-    private final List<String> testDeviceIds;
-
-    private RequestConfiguration(List<String> testDeviceIds) { this.testDeviceIds = testDeviceIds; }
-
-    public List<String> getTestDeviceIds() { return testDeviceIds; }
 
     public static class Builder {
-        private List<String> testDeviceIds = List.of();
+        public Builder setTestDeviceIds(List<String> testDeviceIds) { return this; }
 
-        public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            this.testDeviceIds = testDeviceIds;
-            return this;
-        }
-
-        public RequestConfiguration build() { return new RequestConfiguration(testDeviceIds); }
+        public RequestConfiguration build() { return new RequestConfiguration(); }
     }
 }

@@ -45,7 +45,6 @@ public class PhotoPickerActivity extends Activity {
             if (!photos.isEmpty()) {
                 Intent editor = new Intent(this, QueShotEditorActivity.class);
                 editor.putExtra("SELECTED_PHOTOS", photos);
-                editor.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(editor);
             }
         }
