@@ -466,11 +466,11 @@ public class AdManager2
                         }
                     }, 1500);
                 } else {
-                    // This no-ad path runs when neither network has an ad ready. onAdClosed runs
-                    // before canShowAd is cleared, so its initAds call starts no load.
+                    // This no-ad path runs when neither network has an ad ready. canShowAd is
+                    // cleared before onAdClosed, so its initAds call starts a new load.
                     currentPlacement = placement;
-                    onAdClosed();
                     canShowAd = false;
+                    onAdClosed();
                 }
             }
             catch (Exception e) {
@@ -499,7 +499,7 @@ public class AdManager2
                             }
                         }
                     }, 1500);
-                } else if (facebookInterstitial.isAdLoaded()) {
+                } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     showLoadingDialog(appContext);
 
                     new Handler().postDelayed(new Runnable() {
@@ -518,8 +518,8 @@ public class AdManager2
                     }, 1500);
                 } else {
                     currentPlacement = placement;
-                    onAdClosed();
                     canShowAd = false;
+                    onAdClosed();
                 }
             }
             catch (Exception e) {
@@ -565,7 +565,7 @@ public class AdManager2
                             }
                         }
                     }, 1500);
-                } else if (facebookInterstitial.isAdLoaded()) {
+                } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     showLoadingDialog(appContext);
 
                     new Handler().postDelayed(new Runnable() {
@@ -584,8 +584,8 @@ public class AdManager2
                     }, 1500);
                 } else {
                     currentPlacement = placement;
-                    onAdClosed();
                     canShowAd = false;
+                    onAdClosed();
                 }
             }
             catch (Exception e) {
@@ -621,7 +621,7 @@ public class AdManager2
                             }
                         }
                     }, 1500);
-                } else if (facebookInterstitial.isAdLoaded()) {
+                } else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                     showLoadingDialog(appContext);
 
                     new Handler().postDelayed(new Runnable() {
@@ -640,8 +640,8 @@ public class AdManager2
                     }, 1500);
                 } else {
                     currentPlacement = placement;
-                    onAdClosed();
                     canShowAd = false;
+                    onAdClosed();
                 }
             }
             catch (Exception e) {
@@ -695,8 +695,8 @@ public class AdManager2
                 } else {
                     currentPlacement = placement;
 
-                    onAdClosed();
                     canShowAd = false;
+                    onAdClosed();
                 }
             }
             catch (Exception e) {
@@ -707,6 +707,7 @@ public class AdManager2
         // Type "6" ignores canShowAd and leaves it unchanged, so every call reports completion
         // immediately.
         if (config.getAdType().equalsIgnoreCase("6")) {
+            callback = completionListener;
             currentPlacement = placement;
 
             onAdClosed();
@@ -979,6 +980,9 @@ public class AdManager2
 
     public static void showLoadingDialog(Context context)
     {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new Dialog(context, R.style.Transparent);
         loadingDialog.setContentView(R.layout.ads_showads);
         // The user can cancel the dialog, but the delayed show still runs after 1500 ms.

@@ -76,14 +76,13 @@ public class AdManager2Test {
     @Test
     public void typeSixCompletesAtOnceOnInitAndEveryShow() throws Exception {
         prep("6");
-        // Type "6" reports through the stored callback, not the one given to showAd2.
-        AdManager2.callback = cb;
-        AdManager2.initAds(act, "Home");
-        assertEquals(1, calls);
-        for (int i = 2; i <= 4; i++) {
+        init("Home");
+        assertEquals(1, inits);
+        for (int i = 1; i <= 3; i++) {
             AdManager2.showAd2(act, "Menu", cb);
             assertEquals(i, calls);
         }
+        assertEquals(1, inits);
         assertEquals("Menu", AdManager2.currentPlacement);
         assertFalse(dialogShowing());
     }
@@ -201,7 +200,7 @@ public class AdManager2Test {
         assertEquals(1, calls);
         assertEquals("Menu", AdManager2.currentPlacement);
         assertFalse(dialogShowing());
-        assertFalse(AdManager2.canShowAd);
+        assertTrue(AdManager2.canShowAd);
     }
 
     @Test
@@ -221,9 +220,24 @@ public class AdManager2Test {
                     assertEquals(at, "Menu", AdManager2.currentPlacement);
                     assertFalse(at, dialogShowing());
                     assertEquals(at, tabs ? 1 : 0, tabs());
-                    assertFalse(at, AdManager2.canShowAd);
+                    assertTrue(at, AdManager2.canShowAd);
+                    idle();
+                    int done = calls;
+                    AdManager2.showAd2(act, "Menu", cb);
+                    assertEquals(at, done + 1, calls);
+                    idle();
+                    assertEquals(at, tabs ? 1 : 0, tabs());
                 }
             }
+        }
+        // Types "2" to "4" make no Facebook ad while their own first load is still out.
+        for (String t : "2 3 4".split(" ")) {
+            prep(t);
+            AdManager2.callback = cb;
+            AdManager2.initAds(act, "Home");
+            AdManager2.showAd2(act, "Menu", cb);
+            assertEquals(t, 1, calls);
+            idle();
         }
     }
 

@@ -71,7 +71,7 @@ public class HomeTest {
     }
 
     @Test
-    public void startWithAdsInitialisesNetworksPreloadsAndBindsNativeAd() {
+    public void startWithAdsInitialisesNetworksPreloadsAndBindsNativeAd() throws Exception {
         QueShotHomeActivity home = home().get();
         idle();
         assertTrue(UnityAds.isInitialized());
@@ -82,6 +82,10 @@ public class HomeTest {
         home = home().get();
         idle();
         assertEquals(GONE, home.findViewById(R.id.id_native_ad).getVisibility());
+        AdState.reset();
+        prefs().edit().putString("ad_type", "6").commit();
+        home();
+        assertEquals("Home", AdManager2.currentPlacement);
     }
 
     @Test

@@ -415,15 +415,17 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
 
     /**
      * The request code 1 used here must match the case in onActivityResult. If no camera app is
-     * found, the error is only logged, and no result comes back.
+     * found, the camera permission is denied or the photo file can't be made, a toast says so, and
+     * no result comes back.
      */
     public void openCamera() {
         try {
             Intent intent = photoPicker.createCameraIntent();
 
             startActivityForResult(intent, 1);
-        } catch (ActivityNotFoundException | IOException e) {
+        } catch (ActivityNotFoundException | SecurityException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not open the camera", Toast.LENGTH_SHORT).show();
         }
     }
 
