@@ -233,7 +233,6 @@ public class AdManager2Test {
         // Types "2" to "4" make no Facebook ad while their own first load is still out.
         for (String t : "2 3 4".split(" ")) {
             prep(t);
-            AdManager2.callback = cb;
             AdManager2.initAds(act, "Home");
             AdManager2.showAd2(act, "Menu", cb);
             assertEquals(t, 1, calls);
