@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.applovin.mediation.MaxAd;
@@ -43,8 +44,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import tabs.TabsLauncher;
-import tabs.TabsLauncher.TabsBuilder;
 import selfie.camera.expert.filter.photoeditor.R;
 
 public class AdManager2
@@ -121,10 +120,10 @@ public class AdManager2
                 getCallback().onAdFinished();
 
                 if (AdManager.useChromeTabs) {
-                    TabsBuilder builder = new TabsBuilder();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     builder.setToolbarColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
-                    TabsLauncher customTabs = builder.build();
+                    CustomTabsIntent customTabs = builder.build();
                     customTabs.intent.setPackage("com.android.chrome");
                     // FLAG_ACTIVITY_NEW_TASK lets the tab start from a non-Activity context.
                     // setFlags replaces any flags the builder already put on the intent.
@@ -397,10 +396,10 @@ public class AdManager2
     public static void onAdClosed() {
         if (AdManager.useChromeTabs) {
             Log.e("Ads", "Close");
-            TabsBuilder builder = new TabsBuilder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(appContext, R.color.colorPrimary));
 
-            TabsLauncher customTabs = builder.build();
+            CustomTabsIntent customTabs = builder.build();
             customTabs.intent.setPackage("com.android.chrome");
             customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             customTabs.launchUrl(appContext, Uri.parse(AdManager.customTabsUrl));
@@ -775,10 +774,10 @@ public class AdManager2
                     // reinitialises and reports completion, so the caller is not left waiting.
                     if (getCurrentPlacement().equals("Fail")) {
                         if (AdManager.useChromeTabs) {
-                            TabsBuilder builder = new TabsBuilder();
+                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                             builder.setToolbarColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
-                            TabsLauncher customTabs = builder.build();
+                            CustomTabsIntent customTabs = builder.build();
                             customTabs.intent.setPackage("com.android.chrome");
                             customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             customTabs.launchUrl(getContext(), Uri.parse(AdManager.customTabsUrl));
@@ -888,10 +887,10 @@ public class AdManager2
                             // in loadAdMobInterstitial.
                             if (getCurrentPlacement().equals("Fail")) {
                                 if (AdManager.useChromeTabs) {
-                                    TabsBuilder builder = new TabsBuilder();
+                                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     builder.setToolbarColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
-                                    TabsLauncher customTabs = builder.build();
+                                    CustomTabsIntent customTabs = builder.build();
                                     customTabs.intent.setPackage("com.android.chrome");
                                     customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     customTabs.launchUrl(getContext(), Uri.parse(AdManager.customTabsUrl));

@@ -25,6 +25,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.unity3d.ads.UnityAds;
 
 import java.time.Duration;
@@ -96,7 +98,7 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(Uri.parse(AdManager.customTabsUrl), tab.getData());
         assertEquals("com.android.chrome", tab.getPackage());
-        assertEquals(home.getColor(R.color.fcolor), tab.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0));
+        assertEquals(home.getColor(R.color.fcolor), tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
         prefs().edit().putString("custom_tab_flag", "0").commit();
         home = home().get();
         idle();

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.appodeal.ads.NativeAdView;
@@ -36,7 +37,6 @@ import common.ConsentForm;
 import common.ConsentHelper;
 
 import rating.RateTracker;
-import tabs.TabsLauncher;
 import network.NetworkUtils;
 import xc.AdManager;
 import xc.AdUnitConfig;
@@ -90,9 +90,9 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
             NativeAdLoader.load(this, (FrameLayout) findViewById(R.id.id_native_ad), (NativeAdView) findViewById(R.id.provider_view));
         } else if (adUnitConfig.getCustomTabFlag().equals("1")) {
 
-            TabsLauncher.TabsBuilder builder = new TabsLauncher.TabsBuilder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(this, R.color.fcolor));
-            TabsLauncher customTabsIntent = builder.build();
+            CustomTabsIntent customTabsIntent = builder.build();
             // Pins the tab to Chrome. FLAG_ACTIVITY_NEW_TASK replaces any flags the builder set on
             // this intent.
             customTabsIntent.intent.setPackage("com.android.chrome");
