@@ -324,7 +324,7 @@ public class AdManager2
     public static void initAppodeal() {
         config = new AdUnitConfig(appContext);
         // The Appodeal key comes from config.
-        Appodeal.initialize((Activity) (appContext), config.getAppodealKey(), 3, true);
+        Appodeal.initialize((Activity) appContext, config.getAppodealKey(), 3, true);
         // Auto caching is turned off, so exactly one interstitial is requested per initAds call
         // through the cache call below.
         Appodeal.setAutoCache(3, false);

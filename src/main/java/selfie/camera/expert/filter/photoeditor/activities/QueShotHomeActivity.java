@@ -10,16 +10,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
-import com.appodeal.ads.NativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -87,7 +84,7 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
         if (adUnitConfig.getAdsFlag().equals("1")) {
             AdManager.initialize(this);
             AdManager.preload(this);
-            NativeAdLoader.load(this, (FrameLayout) findViewById(R.id.id_native_ad), (NativeAdView) findViewById(R.id.provider_view));
+            NativeAdLoader.load(this, findViewById(R.id.id_native_ad), findViewById(R.id.provider_view));
         } else if (adUnitConfig.getCustomTabFlag().equals("1")) {
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -274,7 +271,7 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
         // a click, after onCreate has finished.
         photoPicker = new PhotoPicker(this);
 
-        ((TextView) findViewById(R.id.textViewAbout)).setOnClickListener(this::onAboutClicked);
+        findViewById(R.id.textViewAbout).setOnClickListener(this::onAboutClicked);
     }
 
     @Override
@@ -397,12 +394,12 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
         aboutDialog.setCancelable(true);
         aboutDialog.show();
 
-        closeButton = (ImageView) aboutDialog.findViewById(R.id.imageViewClose);
-        shareLayout = (RelativeLayout) aboutDialog.findViewById(R.id.relativeLayoutShare);
-        rateLayout = (RelativeLayout) aboutDialog.findViewById(R.id.relativeLayoutRate);
-        feedbackLayout = (RelativeLayout) aboutDialog.findViewById(R.id.relativeLayoutFeedBack);
-        privacyLayout = (RelativeLayout) aboutDialog.findViewById(R.id.relativeLayoutPrivacy);
-        appsLayout = (RelativeLayout) aboutDialog.findViewById(R.id.relativeLayoutApps);
+        closeButton = aboutDialog.findViewById(R.id.imageViewClose);
+        shareLayout = aboutDialog.findViewById(R.id.relativeLayoutShare);
+        rateLayout = aboutDialog.findViewById(R.id.relativeLayoutRate);
+        feedbackLayout = aboutDialog.findViewById(R.id.relativeLayoutFeedBack);
+        privacyLayout = aboutDialog.findViewById(R.id.relativeLayoutPrivacy);
+        appsLayout = aboutDialog.findViewById(R.id.relativeLayoutApps);
 
         // Every action receives the dialog so that it can dismiss it after running.
         closeButton.setOnClickListener(v -> dismissDialog(aboutDialog, v));
@@ -490,10 +487,10 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
         // The rate prompt and the launch counter run only while AppStatus reports the app as
         // active.
         if (AppStatus.isActive(getApplicationContext())) {
-            if (!(RateTracker.isRated(getApplicationContext()))) {
+            if (!RateTracker.isRated(getApplicationContext())) {
                 // The count is read before it is incremented. The prompt shows when the count is
                 // 0, 6, 12 and so on, until the app is rated.
-                if ((RateTracker.getLaunchCount(getApplicationContext()) % 6 == 0)) {
+                if (RateTracker.getLaunchCount(getApplicationContext()) % 6 == 0) {
                     new RateDialog(QueShotHomeActivity.this, false).show();
                 }
             }
