@@ -324,11 +324,11 @@ public class AdManager2
     public static void initAppodeal() {
         config = new AdUnitConfig(appContext);
         // The Appodeal key comes from config.
-        Appodeal.initialize((Activity) appContext, config.getAppodealKey(), 3, true);
+        Appodeal.initialize((Activity) appContext, config.getAppodealKey(), Appodeal.INTERSTITIAL, true);
         // Auto caching is turned off, so exactly one interstitial is requested per initAds call
         // through the cache call below.
-        Appodeal.setAutoCache(3, false);
-        Appodeal.cache((Activity) appContext, 3);
+        Appodeal.setAutoCache(Appodeal.INTERSTITIAL, false);
+        Appodeal.cache((Activity) appContext, Appodeal.INTERSTITIAL);
         Appodeal.muteVideosIfCallsMuted(true);
 
         Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
@@ -598,8 +598,8 @@ public class AdManager2
 
                 // Appodeal shows without the loading dialog or delay, and canShowAd is cleared at
                 // once.
-                if (Appodeal.isLoaded(3)) {
-                    Appodeal.show((Activity) context, 3);
+                if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
+                    Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
                     canShowAd = false;
 
                     currentPlacement = placement;
