@@ -86,12 +86,12 @@ public class AdManager2
     public static void loadUnityAd() {
         UnityAds.load(AdManager.unityPlacementId, new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 isLoading = false;
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                 isLoading = false;
 
                 fallbackToStartApp();
@@ -107,11 +107,11 @@ public class AdManager2
         startAppAd = new StartAppAd(appContext);
         startAppAd.loadAd(new AdEventListener() {
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
                 isLoading = false;
             }
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
                 isLoading = false;
 
                 // A failed StartApp load still completes the flow. It reinitialises and calls the
@@ -660,24 +660,24 @@ public class AdManager2
 
                     UnityAds.show((Activity) context, AdManager.unityPlacementId, new IUnityAdsShowListener() {
                         @Override
-                        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                             isLoading = false;
 
                             fallbackToStartApp();
                         }
 
                         @Override
-                        public void onUnityAdsShowStart(String s) {
+                        public void onUnityAdsShowStart(String placementId) {
 
                         }
 
                         @Override
-                        public void onUnityAdsShowClick(String s) {
+                        public void onUnityAdsShowClick(String placementId) {
 
                         }
 
                         @Override
-                        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                             if (!getCurrentPlacement().equals("Fail")) {
                                 initAds(getContext(), getCurrentPlacement());
                                 getCallback().onAdFinished();

@@ -332,9 +332,9 @@ public class QueShotHomeActivity extends QueShotBaseActivity {
         // Connectivity is checked before the link. With no network, only a toast is shown, but the
         // dialog is still dismissed below.
         if (NetworkUtils.isConnected(this)) {
-            String appPackageName = getResources().getString(R.string.developer_account_link);
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
-            if (appPackageName != null && NetworkUtils.canHandle(intent, this)) {
+            String developerAccountLink = getResources().getString(R.string.developer_account_link);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(developerAccountLink));
+            if (developerAccountLink != null && NetworkUtils.canHandle(intent, this)) {
                 startActivity(intent);
             } else {
                 Toast.makeText(this, "There is no app availalbe for this task", Toast.LENGTH_SHORT).show();
