@@ -283,8 +283,6 @@ public class AdManager2
             @Override
             public void onAdLoaded(final MaxAd ad) {
                 // Interstitial ad is ready to be shown. maxInterstitial.isReady() will now return 'true'
-                identity(0);
-
                 isLoading = false;
             }
 
@@ -752,10 +750,6 @@ public class AdManager2
 
     public static MaxInterstitialAd getMaxInterstitial() {
         return maxInterstitial;
-    }
-
-    public static int identity(int value) {
-        return value;
     }
 
 
